@@ -1,0 +1,41 @@
+/*
+ * Stand-in for vivo's ad SDK, which no registry serves: only what the app calls, showing a
+ * placeholder ad. See README.md.
+ */
+package com.vivo.mobilead.model;
+
+public class VAdConfig {
+    private final String mediaId;
+
+    private VAdConfig(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    /**
+     * The debug flag and the controller are accepted; the placeholder ads need neither.
+     */
+    public static class Builder {
+        private String mediaId;
+
+        public Builder setMediaId(String mediaId) {
+            this.mediaId = mediaId;
+            return this;
+        }
+
+        public Builder setDebug(boolean debug) {
+            return this;
+        }
+
+        public Builder setCustomController(VCustomController controller) {
+            return this;
+        }
+
+        public VAdConfig build() {
+            return new VAdConfig(mediaId);
+        }
+    }
+}
