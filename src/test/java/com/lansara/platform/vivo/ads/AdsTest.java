@@ -63,6 +63,15 @@ public class AdsTest {
     }
 
     @Test
+    public void bannerWithoutPositionSitsAtTheBottom() {
+        ((ScApp) RuntimeEnvironment.getApplication()).initPlatform(BuildConfig.SC_PLATFORM,
+                BuildConfig.SC_PLATFORM_CONFIG_JSON.replace("\"position\":\"top\",", ""));
+        show("BANNER_01");
+        RelativeLayout frame = main.getWindow().getDecorView().findViewById(R.id.vivo_banner_ad_frame_id);
+        assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, frame.getGravity());
+    }
+
+    @Test
     public void nativeAdClosesItsFrame() {
         show("NATIVE_01");
         RelativeLayout frame = main.getWindow().getDecorView().findViewById(R.id.vivo_native_ad_frame_id);
