@@ -5,8 +5,6 @@
 package com.vivo.mobilead.splash;
 
 import android.app.Activity;
-import android.view.Gravity;
-import android.view.ViewGroup;
 
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.splash.SplashAdListener;
@@ -29,6 +27,6 @@ public class VivoSplashAd {
     public void loadAd() {
         PlaceholderAdView.load(activity, params.getPositionId(), (code, msg) -> listener.onNoAD(new AdError(code, msg)),
                 () -> new PlaceholderAdView(activity, listener::onADPresent, listener::onADClicked, listener::onADDismissed)
-                        .showOver(activity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+                        .cover(activity));
     }
 }

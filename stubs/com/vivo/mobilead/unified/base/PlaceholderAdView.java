@@ -66,6 +66,13 @@ public class PlaceholderAdView extends FrameLayout {
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this, new LayoutParams(width, height, gravity));
     }
 
+    /**
+     * Shows the ad over the whole activity.
+     */
+    public void cover(Activity activity) {
+        showOver(activity, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
+    }
+
     public void destroy() {
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {

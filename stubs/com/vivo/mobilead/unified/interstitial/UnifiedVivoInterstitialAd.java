@@ -5,8 +5,6 @@
 package com.vivo.mobilead.unified.interstitial;
 
 import android.app.Activity;
-import android.view.Gravity;
-import android.view.ViewGroup;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.PlaceholderAdView;
@@ -43,7 +41,7 @@ public class UnifiedVivoInterstitialAd {
 
     public void showAd() {
         new PlaceholderAdView(activity, listener::onAdShow, listener::onAdClick, listener::onAdClose)
-                .showOver(activity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+                .cover(activity);
     }
 
     public void showVideoAd(Activity activity) {
@@ -51,6 +49,6 @@ public class UnifiedVivoInterstitialAd {
             listener.onAdShow();
             mediaListener.onVideoStart();
         }, listener::onAdClick, listener::onAdClose)
-                .showOver(activity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+                .cover(activity);
     }
 }

@@ -5,8 +5,6 @@
 package com.vivo.mobilead.unified.reward;
 
 import android.app.Activity;
-import android.view.Gravity;
-import android.view.ViewGroup;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.PlaceholderAdView;
@@ -46,6 +44,6 @@ public class UnifiedVivoRewardVideoAd {
             mediaListener.onVideoCompletion();
             listener.onRewardVerify();
             listener.onAdClose();
-        }).showOver(activity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        }).cover(activity);
     }
 }
