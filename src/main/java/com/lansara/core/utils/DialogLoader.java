@@ -134,7 +134,7 @@ public class DialogLoader {
                         // Runs after the listener, so the listener still sees the dialog open.
                         dialog.dismiss();
                     }
-                }).setCancelable(false)
+                }).setPositiveButton(posText, null).setNegativeButton(negText, null).setCancelable(false)
                 .show();
     }
 
@@ -153,7 +153,7 @@ public class DialogLoader {
                         }
                         dialog.dismiss();
                     }
-                }).setCancelable(false)
+                }).setPositiveButton(posText, null).setNegativeButton(negText, null).setCancelable(false)
                 .show();
     }
 }

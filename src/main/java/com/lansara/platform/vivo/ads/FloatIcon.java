@@ -56,12 +56,13 @@ public class FloatIcon extends BaseAdPlatform {
     public void init(String adParamsJson, UnityAdCallback callback) {
         super.init(adParamsJson, callback);
         if (null != vivoFloatIconAd) {
+            final UnifiedVivoFloatIconAd oldFloatIconAd = vivoFloatIconAd;
             Utils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Destroy errors are logged and not rethrown.
                     try {
-                        vivoFloatIconAd.destroy();
+                        oldFloatIconAd.destroy();
                     } catch (Exception e) {
                         Log.e(TAG, "vivoFloatIconAd.destroy err:" + e.getMessage());
                     }

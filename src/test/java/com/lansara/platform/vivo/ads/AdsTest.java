@@ -94,6 +94,24 @@ public class AdsTest {
     }
 
     @Test
+    public void floatIconShownAgainFromTheGameThreadReplacesTheOld() throws InterruptedException {
+        show("FLOAT_ICON_01");
+        Thread game = new Thread(() -> ShancApp.showAd("FLOAT_ICON_01", events));
+        game.start();
+        game.join();
+        AdEvents.idle();
+        int icons = 0;
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof PlaceholderAdView) {
+                icons++;
+            }
+        }
+        assertEquals(1, icons);
+        assertEquals(List.of("loaded", "loaded"), events.events);
+    }
+
+    @Test
     public void interstitialPlainAndVideo() {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         show("INTERSTITIAL_01");
