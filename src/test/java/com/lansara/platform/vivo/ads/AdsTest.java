@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The ads as the Unity game shows them, once the launcher has initialised the ad SDK.
@@ -99,15 +100,7 @@ public class AdsTest {
         Thread game = new Thread(() -> ShancApp.showAd("FLOAT_ICON_01", events));
         game.start();
         game.join();
-        AdEvents.idle();
-        int icons = 0;
-        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof PlaceholderAdView) {
-                icons++;
-            }
-        }
-        assertEquals(1, icons);
+        assertEquals(1, count(view -> view instanceof PlaceholderAdView));
         assertEquals(List.of("loaded", "loaded"), events.events);
     }
 
@@ -134,11 +127,18 @@ public class AdsTest {
     }
 
     private int countFrames(int id) {
+        return count(view -> view.getId() == id);
+    }
+
+    /**
+     * How many views sit directly in the activity's window and match, once the UI thread is idle.
+     */
+    private int count(Predicate<View> which) {
         AdEvents.idle();
         int count = 0;
         ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
         for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i).getId() == id) {
+            if (which.test(decor.getChildAt(i))) {
                 count++;
             }
         }
