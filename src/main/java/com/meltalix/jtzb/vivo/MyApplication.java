@@ -10,9 +10,9 @@ public class MyApplication extends ShancApp {
     @Override
     public void onCreate() {
         super.onCreate();
-        setLandscape(com.meltalix.jtzb.vivo.BuildConfig.isLandscape);
+        setLandscape(BuildConfig.isLandscape);
         // Each platform_ad value in this JSON names an entry under its platform_ads.
-        initPlatform(com.meltalix.jtzb.vivo.BuildConfig.SC_PLATFORM, com.meltalix.jtzb.vivo.BuildConfig.SC_PLATFORM_CONFIG_JSON);
+        initPlatform(BuildConfig.SC_PLATFORM, BuildConfig.SC_PLATFORM_CONFIG_JSON);
         // Argument order is key, package name, secret, not BuildConfig's declaration order.
         initUMeng(BuildConfig.SC_UMENG_APP_KEY,BuildConfig.SC_UMENG_MANIFEST_PACKAGE_NAME,BuildConfig.SC_UMENG_MESSAGE_SECRET);
 
