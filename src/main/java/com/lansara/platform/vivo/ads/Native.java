@@ -140,7 +140,6 @@ public class Native extends BaseAdPlatform {
 
 			nativeExpressView = nativeAdView;
 			nativeExpressView.setMediaListener(Native.this.mediaListener);
-			final View finalNativeAdView = nativeAdView;
 			// View changes are posted to the UI thread. Any frame still on screen is removed
 			// first, so at most one ad frame sits in the decor view.
 			ScApp.getMainActivity().runOnUiThread(() -> {
@@ -150,7 +149,7 @@ public class Native extends BaseAdPlatform {
 					windowLayout.removeView(preFrame);
 				}
 				//将原生view加入布局
-				nativeFrame.addView(finalNativeAdView);
+				nativeFrame.addView(nativeAdView);
 				windowLayout.addView(nativeFrame);
 			});
 
@@ -236,8 +235,7 @@ public class Native extends BaseAdPlatform {
 
 	private int getWidth() {
 		DisplayMetrics displayMetrics = ScApp.getMainActivity().getResources().getDisplayMetrics();
-		int width = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
-		return width;
+		return Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
 	}
 
 	/**
