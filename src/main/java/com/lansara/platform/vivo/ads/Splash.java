@@ -90,7 +90,7 @@ public class Splash extends BaseAdSplash {
 			goMainActivity();
 			return;
 		}
-		checkAndRequestPermissions();
+		loadSplashAd();
 
 		// Removing before sending keeps a single pending timeout, and each retry from onNoAD
 		// restarts the 7 s window.
@@ -131,7 +131,7 @@ public class Splash extends BaseAdSplash {
 	/**
 	 * 直接加载开屏广告
 	 */
-	private void checkAndRequestPermissions() {
+	private void loadSplashAd() {
 		// Starts a splash load directly and requests no permission here.
 		new VivoSplashAd(splashActivity, splashAdListener, adParams).loadAd();
 	}
